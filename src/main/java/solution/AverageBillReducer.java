@@ -1,0 +1,43 @@
+package solution;
+
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.text.NumberFormat;
+
+import org.apache.hadoop.io.IntWritable;
+import org.apache.hadoop.io.Text;
+import org.apache.hadoop.mapreduce.Reducer;
+
+public class AverageBillReducer extends Reducer<IntWritable, Text, Text, Text>  {
+	
+	@Override
+	protected void setup(Context context) throws IOException, InterruptedException {
+		super.setup(context);
+		context.write(new Text ("Month"), new Text ("Amount"));
+	}
+	
+	@Override
+	public void reduce(IntWritable key, Iterable<Text> values, Context context) throws IOException, InterruptedException {
+		
+		int timer = 0;
+		BigDecimal sum, itemvalue;
+		sum = new BigDecimal ("0.0");
+		String[] basket;
+		StringBuilder keyOut = null;
+		
+		for (Text val: values) {
+			basket = val.toString().split(",");
+			keyOut = new StringBuilder (basket[0]);		
+			itemvalue = new BigDecimal (basket[1].substring(1));
+			sum = sum.add(itemvalue);
+			timer++;
+		}
+		
+		if (timer != 0) {
+			// 4 is BigDecimal.ROUND_HALF_UP
+			BigDecimal avg = sum.divide(new BigDecimal (timer), 2, 4);		
+			context.write(new Text (keyOut.toString()), new Text (
+					(NumberFormat.getCurrencyInstance()).format(avg)));
+		}
+	}
+}
