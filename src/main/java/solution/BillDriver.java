@@ -22,6 +22,9 @@ public class BillDriver extends Configured implements Tool {
 		if (args[0].equals("annual")) {
 			job.setMapperClass(AnnualBillMapper.class);
 			job.setReducerClass(AnnualBillReducer.class);
+		} else if (args[0].equals("type")) {
+			job.setMapperClass(BillMapper.class);
+			job.setReducerClass(BillReducer.class);
 		} else {
 			System.err.println("Unknown job: " + args[0]);
 			return -1;

@@ -40,6 +40,11 @@ public class BillDriverTest {
 	}
 	
 	@Test
+	public void totalsPerBillingType() throws Exception {
+		assertEquals(List.of("Billing Type\t       Total Amount", "Business\t$180.05", "Domestic\t$156.10"), run("type"));
+	}
+	
+	@Test
 	public void badArgumentsReturnMinusOne() throws Exception {
 		assertEquals(-1, ToolRunner.run(new Configuration(), new BillDriver(), new String[] {"monthly", "in", "out"}));
 		assertEquals(-1, ToolRunner.run(new Configuration(), new BillDriver(), new String[] {"annual"}));
