@@ -2,6 +2,7 @@ package solution;
 
 import org.apache.hadoop.conf.Configured;
 import org.apache.hadoop.fs.Path;
+import org.apache.hadoop.io.IntWritable;
 import org.apache.hadoop.io.Text;
 import org.apache.hadoop.mapreduce.Job;
 import org.apache.hadoop.mapreduce.lib.input.FileInputFormat;
@@ -25,6 +26,10 @@ public class BillDriver extends Configured implements Tool {
 		} else if (args[0].equals("type")) {
 			job.setMapperClass(BillMapper.class);
 			job.setReducerClass(BillReducer.class);
+		} else if (args[0].equals("average")) {
+			job.setMapperClass(AverageBillMapper.class);
+			job.setMapOutputKeyClass(IntWritable.class);
+			job.setReducerClass(AverageBillReducer.class);
 		} else {
 			System.err.println("Unknown job: " + args[0]);
 			return -1;

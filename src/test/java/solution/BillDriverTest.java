@@ -45,6 +45,11 @@ public class BillDriverTest {
 	}
 	
 	@Test
+	public void averagePerMonthInCalendarOrder() throws Exception {
+		assertEquals(List.of("Month\tAmount", "January\t$30.00", "September\t$97.58", "November\t$12.00"), run("average"));
+	}
+	
+	@Test
 	public void badArgumentsReturnMinusOne() throws Exception {
 		assertEquals(-1, ToolRunner.run(new Configuration(), new BillDriver(), new String[] {"monthly", "in", "out"}));
 		assertEquals(-1, ToolRunner.run(new Configuration(), new BillDriver(), new String[] {"annual"}));
