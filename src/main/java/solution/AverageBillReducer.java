@@ -19,23 +19,23 @@ public class AverageBillReducer extends Reducer<IntWritable, Text, Text, Text>  
 	@Override
 	public void reduce(IntWritable key, Iterable<Text> values, Context context) throws IOException, InterruptedException {
 		
-		int timer = 0;
+		int count = 0;
 		BigDecimal sum, itemvalue;
 		sum = new BigDecimal ("0.0");
-		String[] basket;
+		String[] tokens;
 		StringBuilder keyOut = null;
 		
 		for (Text val: values) {
-			basket = val.toString().split(",");
-			keyOut = new StringBuilder (basket[0]);		
-			itemvalue = new BigDecimal (basket[1].substring(1));
+			tokens = val.toString().split(",");
+			keyOut = new StringBuilder (tokens[0]);		
+			itemvalue = new BigDecimal (tokens[1].substring(1));
 			sum = sum.add(itemvalue);
-			timer++;
+			count++;
 		}
 		
-		if (timer != 0) {
+		if (count != 0) {
 			// 4 is BigDecimal.ROUND_HALF_UP
-			BigDecimal avg = sum.divide(new BigDecimal (timer), 2, 4);		
+			BigDecimal avg = sum.divide(new BigDecimal (count), 2, 4);		
 			context.write(new Text (keyOut.toString()), new Text (
 					(NumberFormat.getCurrencyInstance()).format(avg)));
 		}
