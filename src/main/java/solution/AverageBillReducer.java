@@ -2,6 +2,7 @@ package solution;
 
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.NumberFormat;
 
 import org.apache.hadoop.io.IntWritable;
@@ -34,8 +35,7 @@ public class AverageBillReducer extends Reducer<IntWritable, Text, Text, Text>  
 		}
 		
 		if (count != 0) {
-			// 4 is BigDecimal.ROUND_HALF_UP
-			BigDecimal avg = sum.divide(new BigDecimal (count), 2, 4);		
+			BigDecimal avg = sum.divide(new BigDecimal (count), 2, RoundingMode.HALF_UP);		
 			context.write(new Text (keyOut.toString()), new Text (
 					(NumberFormat.getCurrencyInstance()).format(avg)));
 		}
